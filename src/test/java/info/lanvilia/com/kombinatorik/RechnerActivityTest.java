@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Before;
@@ -137,9 +138,9 @@ public class RechnerActivityTest {
         assertFalse(text(R.id.radioButton4).isEnabled());
         klicke(R.id.radioButton2, R.id.radioButton3, R.id.radioButton4, R.id.radioButton5, R.id.radioButton6);
         assertTrue(text(R.id.radioButton3).isEnabled());
-        assertFalse(((android.widget.RadioButton) text(R.id.radioButton1)).isChecked());
-        assertFalse(((android.widget.RadioButton) text(R.id.radioButton3)).isChecked());
-        assertFalse(((android.widget.RadioButton) text(R.id.radioButton5)).isChecked());
+        assertFalse(((RadioButton) activity.findViewById(R.id.radioButton1)).isChecked());
+        assertFalse(((RadioButton) activity.findViewById(R.id.radioButton3)).isChecked());
+        assertFalse(((RadioButton) activity.findViewById(R.id.radioButton5)).isChecked());
 
         klicke(R.id.buttonAnzeige);
         gibEin(R.id.editTextAnzahlN, "5", R.id.editTextAnzahlK1, "2");
