@@ -51,6 +51,13 @@ public class RechnerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(sekunden));
     }
 
+    /** Runs the error timer's first tick: the message must show. */
+    private void prüfeHinweis(int hinweis) {
+        warte(0);
+        assertEquals(activity.getString(hinweis), text(R.id.textViewFehler).getText().toString());
+        assertTrue(sichtbar(R.id.textViewFehler));
+    }
+
     private void prüfeFormel(int[] radios, int bild, int name, String ergebnis, Object... eingaben) {
         starte();
         klicke(radios);
@@ -90,9 +97,7 @@ public class RechnerActivityTest {
             starte();
             klicke(radios);
             klicke(R.id.buttonAnzeige, R.id.buttonBerechnen);
-            warte(0);
-            assertEquals(activity.getString(R.string.toast), text(R.id.textViewFehler).getText().toString());
-            assertTrue(sichtbar(R.id.textViewFehler));
+            prüfeHinweis(R.string.toast);
             assertEquals("/", text(R.id.textViewErgebnis).getText().toString());
             warte(3);
             assertFalse(sichtbar(R.id.textViewFehler));
@@ -108,9 +113,7 @@ public class RechnerActivityTest {
             klicke(R.id.buttonAnzeige);
             gibEin(R.id.editTextAnzahlN, "2", R.id.editTextAnzahlK1, "3");
             klicke(R.id.buttonBerechnen);
-            warte(0);
-            assertEquals(activity.getString(R.string.toastAnzahl), text(R.id.textViewFehler).getText().toString());
-            assertTrue(sichtbar(R.id.textViewFehler));
+            prüfeHinweis(R.string.toastAnzahl);
             assertEquals("3", text(R.id.editTextAnzahlK1).getText().toString());
             warte(3);
             assertFalse(sichtbar(R.id.textViewFehler));
@@ -122,8 +125,7 @@ public class RechnerActivityTest {
         klicke(R.id.radioButton1, R.id.radioButton5, R.id.buttonAnzeige);
         gibEin(R.id.editTextAnzahlN, "5", R.id.editTextAnzahlK1, "3", R.id.editTextAnzahlK3, "3");
         klicke(R.id.buttonBerechnen);
-        warte(0);
-        assertEquals(activity.getString(R.string.toastAnzahl), text(R.id.textViewFehler).getText().toString());
+        prüfeHinweis(R.string.toastAnzahl);
         assertEquals("/", text(R.id.textViewErgebnis).getText().toString());
         warte(3);
         assertEquals("", text(R.id.editTextAnzahlK1).getText().toString());
