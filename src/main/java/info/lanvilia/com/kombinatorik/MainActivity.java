@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
 
     private Intent MenuActivity;
+    private CountDownTimer begrüßungsTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +25,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void begrüßeUser(){
-        // Keeps the welcome screen for three seconds, then opens the menu.
-        new CountDownTimer(3000, 3000) {
+        // Keeps the welcome screen for three seconds, then opens the menu. onDestroy cancels it.
+        begrüßungsTimer = new CountDownTimer(3000, 3000) {
             @Override
             public void onFinish() {
                 //Starten des Menüs
@@ -35,6 +36,13 @@ public class MainActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
             }
         }.start();
+    }
+
+    //Beim Zurück oder Drehen öffnet nur die neue Begrüßung das Menü
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        begrüßungsTimer.cancel();
     }
 
 }

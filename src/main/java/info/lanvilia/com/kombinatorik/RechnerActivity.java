@@ -622,13 +622,38 @@ public class RechnerActivity extends AppCompatActivity {
 
         closeKeyBoard();
 
+        // Text such as "." passes the length checks below but is no number for Double.parseDouble.
+        // It gets the same hint as an empty field, and nothing is computed.
+        for (EditText editTextAnzahl : new EditText[]{editTextAnzahlN, editTextAnzahlK1,
+                editTextAnzahlK2, editTextAnzahlK3, editTextAnzahlK4}) {
+            try {
+                if (editTextAnzahl.length() > 0) {
+                    Double.parseDouble(editTextAnzahl.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                textViewFehler.setText(getResources().getString(R.string.toast));
+                textViewFehler.setVisibility(View.VISIBLE);
+                new CountDownTimer(3000, 3000) {
+
+                    @Override
+                    public void onTick(long millisUntilFinished) {
+
+                    }
+
+                    @Override
+                    public void onFinish() {
+
+                        textViewFehler.setVisibility(View.INVISIBLE);
+                    }
+                }.start();
+                return;
+            }
+        }
+
         if (radioButton1.isChecked() && radioButton6.isChecked()) {
             if ((editTextAnzahlN.length() > 0)) {
 
                 String zahlAnzahlN = editTextAnzahlN.getText().toString();
-                // Only an empty field is turned away. Any other text must be readable by
-                // Double.parseDouble, which throws NumberFormatException for text such as "." or
-                // "-".
                 double dblAnzahlN = Double.parseDouble(zahlAnzahlN);
                 double dblMöglichkeiten = 1;
 

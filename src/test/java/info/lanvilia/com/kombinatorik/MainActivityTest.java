@@ -1,6 +1,7 @@
 package info.lanvilia.com.kombinatorik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the app as Android does: the manifest's launcher activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +33,19 @@ public class MainActivityTest {
 
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nachDemDrehenÖffnetSichDasMenüNurEinmal() {
+        ActivityController<MainActivity> begrüßung = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        begrüßung.recreate();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(begrüßung.get()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MenuActivity.class.getName(),
+                shadowOf(begrüßung.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(begrüßung.get()).getNextStartedActivity());
     }
 }

@@ -102,6 +102,14 @@ public class RechnerActivityTest {
             warte(3);
             assertFalse(sichtbar(R.id.textViewFehler));
         }
+
+        // A lone decimal point is no number: it gets the same hint as an empty field.
+        starte();
+        klicke(R.id.radioButton2, R.id.radioButton4, R.id.radioButton6, R.id.buttonAnzeige);
+        gibEin(R.id.editTextAnzahlN, "5", R.id.editTextAnzahlK1, ".");
+        klicke(R.id.buttonBerechnen);
+        prüfeHinweis(R.string.toast);
+        assertEquals("/", text(R.id.textViewErgebnis).getText().toString());
     }
 
     @Test
