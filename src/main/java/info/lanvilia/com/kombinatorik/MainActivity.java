@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 //Hauptklasse
 public class MainActivity extends AppCompatActivity {
 
-    private Intent MenuActivity;
+    private Intent intentMenü;
     private CountDownTimer begrüßungsTimer;
 
     @Override
@@ -16,11 +16,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        // The timer starts before MenuActivity is assigned; this works because onFinish runs three
+        // The timer starts before intentMenü is assigned; this works because onFinish runs three
         // seconds later, after onCreate has returned.
         begrüßeUser();
         //Deklarieren der Intents
-        MenuActivity = new Intent(getApplicationContext(), info.lanvilia.com.kombinatorik.MenuActivity.class);
+        intentMenü = new Intent(getApplicationContext(), MenuActivity.class);
 
     }
 
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 //Starten des Menüs
-                startActivity(MenuActivity);
+                startActivity(intentMenü);
             }
 
             public void onTick(long millisUntilFinished) {

@@ -8,7 +8,7 @@ import android.view.View;
 //Menü
 public class MenuActivity extends AppCompatActivity {
 
-    private Intent RechnerActivity;
+    private Intent intentRechner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,12 +16,12 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
 
         //Deklarieren der Intents
-        RechnerActivity = new Intent(getApplicationContext(), info.lanvilia.com.kombinatorik.RechnerActivity.class);
+        intentRechner = new Intent(getApplicationContext(), RechnerActivity.class);
     }
 
     public void onButtonRechnerClick(View view) {
         //Starten des Rechners
-        startActivity(RechnerActivity);
+        startActivity(intentRechner);
     }
 
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
  */
 public class RechnerActivity extends AppCompatActivity {
 
-    private Intent MenuActivity;
+    private Intent intentMenü;
     private EditText editTextAnzahlN;
     private TextView textViewErgebnis;
     private EditText editTextAnzahlK1;
@@ -65,9 +65,7 @@ public class RechnerActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        // The field shares its name with the target activity class. In MenuActivity.class the name
-        // refers to the class, not to this field.
-        MenuActivity = new Intent(getApplicationContext(), MenuActivity.class);
+        intentMenü = new Intent(getApplicationContext(), MenuActivity.class);
         TextView textViewTitel = findViewById(R.id.textViewTitel);
         TextView textViewRechner = findViewById(R.id.textViewRechner);
         TextView textViewFrage = findViewById(R.id.textViewFrage);
@@ -1112,6 +1110,6 @@ public class RechnerActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        startActivity(MenuActivity);
+        startActivity(intentMenü);
     }
 }
